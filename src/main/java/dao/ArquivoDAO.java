@@ -17,7 +17,7 @@ public class ArquivoDAO {
 		try {
 			FileWriter file = null;
 			PrintWriter print = null;
-			file = new FileWriter(arquivo.getCaminho()+"\\"+arquivo.getNome(), false);
+			file = new FileWriter(arquivo.getCaminho()+System.getProperty("file.separator")+arquivo.getNome(), false);
 			print = new PrintWriter(file);
 			print.println(linha);
 			

@@ -18,7 +18,7 @@ import view.Login;
 public class ConfigSistemaDAO {
 	public String gravaDados(ConfigSistema sistema) {
 		String retorno = "Dados Gravados!";
-		Arquivo arquivo = new Arquivo("configSistema.txt", "config\\");
+		Arquivo arquivo = new Arquivo("configSistema.txt", "config");
 		ArquivoController arquivoController = new ArquivoController();
 		/**
 		 * gravar dados no arquivo seguindo a ordem setada, separando os dados por 

@@ -19,7 +19,7 @@ public class ConfigUsuarioDAO {
 		
 		if(Login.acessoEmpresarial){
 			String retorno = "Dados Gravados!";
-			Arquivo arquivo = new Arquivo("configUsuario.txt", "config\\");
+			Arquivo arquivo = new Arquivo("configUsuario.txt", "config");
 			ArquivoController arquivoController = new ArquivoController();
 			/**
 			 * gravar dados no arquivo seguindo a ordem setada, separando os dados por 
@@ -46,7 +46,7 @@ public class ConfigUsuarioDAO {
 			
 		}else{
 			String retorno = "Dados Gravados!";
-			Arquivo arquivo = new Arquivo("configUsuario.txt", "config\\");
+			Arquivo arquivo = new Arquivo("configUsuario.txt", "config");
 			ArquivoController arquivoController = new ArquivoController();
 			/**
 			 * gravar dados no arquivo seguindo a ordem setada, separando os dados por 

@@ -81,7 +81,7 @@ public class PainelAssistenteEmpresarial extends JPanel {
 	public PainelAssistenteEmpresarial() {
 		ConfigUsuarioController configUsuarioController = new ConfigUsuarioController();
 		ConfigSistemaController configSistemaController = new ConfigSistemaController();
-		 clock = new LabelClock(labelHora, "dd/MM/YYYY HH:mm:ss",1000);
+		 clock = new LabelClock(labelHora, "dd/MM/yyyy HH:mm:ss",1000);
 		 /*
 		  * inicia as variáveis e inicia o timer.
 		  */ 
