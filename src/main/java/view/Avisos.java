@@ -50,7 +50,7 @@ public class Avisos extends JDialog {
 			labelDatas.setFont(new Font("Tahoma", Font.BOLD, 11));
 			labelDatas.setBorder(new EmptyBorder(10, 0, 3, 0));
 			painelDados.add(labelDatas, cons);
-			painelDados.add(new JLabel("<html><body style='width: 280px'>" + aviso.getMensagem() + "</body></html>"), cons);
+			painelDados.add(new JLabel("<html><body style='width: 250px'>" + aviso.getMensagem() + "</body></html>"), cons);
 		}
 		
 		JButton fechar = new JButton("Fechar");
