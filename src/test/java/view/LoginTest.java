@@ -10,7 +10,6 @@ import java.io.File;
 
 import model.ConfigUsuario;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -22,11 +21,6 @@ public class LoginTest {
 	@Before
 	public void prepara() {
 		PortalDeTeste.limpaConfig();
-	}
-
-	@After
-	public void volta() {
-		Login.acessoEmpresarial = false;
 	}
 
 	@Test
