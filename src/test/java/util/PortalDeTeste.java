@@ -2,6 +2,9 @@ package util;
 
 import com.sun.net.httpserver.HttpServer;
 
+import controller.ConfigSistemaController;
+import controller.ConfigUsuarioController;
+
 import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
@@ -16,6 +19,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+
+import model.ConfigSistema;
+import model.ConfigUsuario;
+import model.Versao;
+
+import view.Login;
 
 /**
  * Portal de teste: um servidor HTTP local que o programa alcanca pelo proxy, como alcanca o portal,
@@ -71,6 +80,23 @@ public class PortalDeTeste {
 		}
 		config.mkdir();
 		mensagens.clear();
+	}
+
+	/** Sistema sem notificacao e o usuario de Publicacoes 1/SP/certa, que o portal aceita; devolve a query da sua chave */
+	public static String gravaUsuarioPublicacoes() {
+		limpaConfig();
+		Versao versao = new Versao();
+		versao.setVersao(2.06);
+		new ConfigSistemaController().gravaDados(new ConfigSistema("30", "N", "N", versao));
+		ConfigUsuario usuario = new ConfigUsuario();
+		usuario.setOab("1");
+		usuario.setUf("SP");
+		usuario.setSenha("certa");
+		usuario.setTipoAcesso(Login.ACESSO_PUBLICACOES);
+		new ConfigUsuarioController().gravaDados(usuario);
+		String chave = "key=" + Funcoes.encript("1|SP|certa");
+		respostas.put(chave, advogadoPublicacoes(10, 0));
+		return chave;
 	}
 
 	public static String advogadoPublicacoes(int totalFisico, int naoVisualizadas) {

@@ -2,20 +2,12 @@ package view;
 
 import static org.junit.Assert.assertEquals;
 
-import controller.ConfigSistemaController;
-import controller.ConfigUsuarioController;
-
 import java.awt.Component;
 
 import javax.swing.JLabel;
 
-import model.ConfigSistema;
-import model.ConfigUsuario;
-import model.Versao;
-
 import org.junit.Test;
 
-import util.Funcoes;
 import util.PortalDeTeste;
 
 public class PainelAssistentePublicacoesTest {
@@ -32,18 +24,7 @@ public class PainelAssistentePublicacoesTest {
 
 	@Test
 	public void verificaDizSeHaNovasNaoVisualizadasOuNenhuma() {
-		PortalDeTeste.limpaConfig();
-		Versao versao = new Versao();
-		versao.setVersao(2.06);
-		new ConfigSistemaController().gravaDados(new ConfigSistema("30", "N", "N", versao));
-		ConfigUsuario usuario = new ConfigUsuario();
-		usuario.setOab("1");
-		usuario.setUf("SP");
-		usuario.setSenha("certa");
-		usuario.setTipoAcesso(Login.ACESSO_PUBLICACOES);
-		new ConfigUsuarioController().gravaDados(usuario);
-		String chave = "key=" + Funcoes.encript("1|SP|certa");
-		PortalDeTeste.respostas.put(chave, PortalDeTeste.advogadoPublicacoes(10, 0));
+		String chave = PortalDeTeste.gravaUsuarioPublicacoes();
 
 		PainelAssistentePublicacoes painel = new PainelAssistentePublicacoes();
 		PainelAssistentePublicacoes.stopTimer();

@@ -3,14 +3,9 @@ package view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
-import controller.ConfigSistemaController;
 import controller.ConfigUsuarioController;
 
 import javax.swing.JPanel;
-
-import model.ConfigSistema;
-import model.ConfigUsuario;
-import model.Versao;
 
 import org.junit.Test;
 
@@ -21,17 +16,7 @@ public class PainelConfiguracoesUsuarioTest {
 
 	@Test
 	public void salvarGravaOutraOabEPoeOPainelDoNovoAdvogado() {
-		PortalDeTeste.limpaConfig();
-		Versao versao = new Versao();
-		versao.setVersao(2.06);
-		new ConfigSistemaController().gravaDados(new ConfigSistema("30", "N", "N", versao));
-		ConfigUsuario usuario = new ConfigUsuario();
-		usuario.setOab("1");
-		usuario.setUf("SP");
-		usuario.setSenha("certa");
-		usuario.setTipoAcesso(Login.ACESSO_PUBLICACOES);
-		new ConfigUsuarioController().gravaDados(usuario);
-		PortalDeTeste.respostas.put("key=" + Funcoes.encript("1|SP|certa"), PortalDeTeste.advogadoPublicacoes(10, 0));
+		PortalDeTeste.gravaUsuarioPublicacoes();
 		PortalDeTeste.respostas.put("key=" + Funcoes.encript("3|SP|certa"), PortalDeTeste.advogadoPublicacoes(30, 0));
 
 		Login.principal = new Principal();
