@@ -24,10 +24,10 @@ public class ArquivoDAO {
 			print.close();
 			file.close();
 			
-			return "Dados Gravados";
+			return "Dados Gravados!";
 		} catch (Exception e) {
 			e.printStackTrace();
-			return "Falha ao gravar os Dados";
+			return "Falha ao Gravar os dados!";
 		}		
 	}//gravaDados
 	

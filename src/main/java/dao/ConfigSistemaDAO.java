@@ -31,7 +31,7 @@ public class ConfigSistemaDAO {
 		 * </pre>
 		 */
 		try {
-			arquivoController.gravarDados(arquivo, 
+			retorno = arquivoController.gravarDados(arquivo, 
 					Base64.encode(sistema.getNotificacao().getBytes("UTF-8"))  + "#" +
 					Base64.encode(sistema.getTempo().getBytes("UTF-8"))  		+ "#" +
 					Base64.encode(sistema.getAvisoTorradeira().getBytes("UTF-8")) + "#" +
@@ -61,17 +61,17 @@ public class ConfigSistemaDAO {
 					String[] dados = linhas.get(0).split("#");
 			
 					byte[] notificacaoDecript = Base64.decode(dados[0].getBytes("UTF-8")); 
-					sistema.setNotificacao(new String(notificacaoDecript));
+					sistema.setNotificacao(new String(notificacaoDecript, "UTF-8"));
 					
 					byte[] tempoDecript = Base64.decode(dados[1].getBytes("UTF-8"));
-					sistema.setTempo(new String(tempoDecript));
+					sistema.setTempo(new String(tempoDecript, "UTF-8"));
 					
 					byte[] avisoTorradeiraDecript = Base64.decode(dados[2].getBytes("UTF-8"));
-					sistema.setAvisoTorradeira(new String(avisoTorradeiraDecript));
+					sistema.setAvisoTorradeira(new String(avisoTorradeiraDecript, "UTF-8"));
 					
 					byte[] versaoDecript = Base64.decode(dados[3].getBytes("UTF-8"));
 					Versao versao = new Versao();
-					versao.setVersao(new Double(new String(versaoDecript)));
+					versao.setVersao(new Double(new String(versaoDecript, "UTF-8")));
 					sistema.setVersao(versao);
 					
 					return sistema;

@@ -32,7 +32,7 @@ public class ConfigUsuarioDAO {
 			 */
 			try {
 				arquivoController.gravarDados(arquivo, "");
-				arquivoController.gravarDados(arquivo, 
+				retorno = arquivoController.gravarDados(arquivo, 
 						Base64.encode(usuario.getOab().getBytes("UTF-8"))  	     	+ "#" +//oab
 						Base64.encode(usuario.getSenha().getBytes("UTF-8"))		    + "#" +//senha 
 						Base64.encode(usuario.getTipoAcesso().getBytes("UTF-8"))//linha a ser gravada
@@ -59,7 +59,7 @@ public class ConfigUsuarioDAO {
 			 * </pre>
 			 */
 			try {
-				arquivoController.gravarDados(arquivo, 
+				retorno = arquivoController.gravarDados(arquivo, 
 						Base64.encode(usuario.getOab().getBytes("UTF-8"))  	     	+ "#" +
 						Base64.encode(usuario.getUf().getBytes("UTF-8"))  		+ "#" +
 						Base64.encode(usuario.getSenha().getBytes("UTF-8"))		+ "#" +
@@ -90,26 +90,26 @@ public class ConfigUsuarioDAO {
 			String[] dados = linhas.get(0).split("#");
 			try {
 				byte[] oabDecript = Base64.decode(dados[0].getBytes("UTF-8")); 
-				usuario.setOab(new String(oabDecript));
+				usuario.setOab(new String(oabDecript, "UTF-8"));
 				
 				if(dados.length == 3){
 					// se tiver 3 posicoes o arquivo foi gravado sem uf (acesso empresarial)
 					byte[] senhaDecript = Base64.decode(dados[1].getBytes("UTF-8")); 
-					usuario.setSenha(new String(senhaDecript));				
+					usuario.setSenha(new String(senhaDecript, "UTF-8"));				
 					
 					byte[] tipoAcessoDecript = Base64.decode(dados[2].getBytes("UTF-8")); 
-					usuario.setTipoAcesso(new String(tipoAcessoDecript));
+					usuario.setTipoAcesso(new String(tipoAcessoDecript, "UTF-8"));
 					
 				}else{
 					// com 4 dados a uf vem na posicao 1, seguida da senha e do tipo de acesso
 					byte[] ufDecript = Base64.decode(dados[1].getBytes("UTF-8")); 
-					usuario.setUf(new String(ufDecript));
+					usuario.setUf(new String(ufDecript, "UTF-8"));
 										
 					byte[] senhaDecript = Base64.decode(dados[2].getBytes("UTF-8")); 
-					usuario.setSenha(new String(senhaDecript));				
+					usuario.setSenha(new String(senhaDecript, "UTF-8"));				
 					
 					byte[] tipoAcessoDecript = Base64.decode(dados[3].getBytes("UTF-8")); 
-					usuario.setTipoAcesso(new String(tipoAcessoDecript));
+					usuario.setTipoAcesso(new String(tipoAcessoDecript, "UTF-8"));
 				}
 				
 				

@@ -1,13 +1,12 @@
 package util;
 
-import com.sun.org.apache.xml.internal.security.utils.Base64;
-
 import java.awt.Desktop;
 import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import javax.swing.JOptionPane;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -35,11 +34,11 @@ public class Funcoes {
 	 * Faz um GET na url e devolve a resposta, lida no charset informado, como xml
 	 */
 	public static Document sendGet(String url, String charset) {
-		try {
-			InputStreamReader leitor = new InputStreamReader(new URL(url).openStream(), charset);
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(leitor));
-			leitor.close();
-			return doc;
+		try (InputStreamReader leitor = new InputStreamReader(new URL(url).openStream(), charset)) {
+			DocumentBuilderFactory fabrica = DocumentBuilderFactory.newInstance();
+			// a resposta vem por http: recusa DOCTYPE, e com ele as entidades externas
+			fabrica.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			return fabrica.newDocumentBuilder().parse(new InputSource(leitor));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -49,7 +48,7 @@ public class Funcoes {
 	 * Codifica os parametros da url do portal (key / keyExp)
 	 */
 	public static String encript(String texto) {
-		return URLEncoder.encode(Base64.encode(texto.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		return URLEncoder.encode(Base64.getMimeEncoder().encodeToString(texto.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 	}//encript
 	
 	public static void openWebpage(String url) {

@@ -105,6 +105,14 @@ public class NotasVersao extends JDialog {
 		consNovidades.gridy =2;
 		painel.add(labelTitulo, consNovidades);
 		
+		JButton fechar = new JButton("Fechar");
+		fechar.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				dispose();
+				Sobre.janelaNotasVersoes = null;
+			}
+		});		
+		
 		if (listaVersao.size() > 0) {
 			
 			int i=0;
@@ -160,13 +168,6 @@ public class NotasVersao extends JDialog {
 				painel.add(painelDoAviso, cons);	
 			}
 			
-			JButton fechar = new JButton("Fechar");
-			fechar.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent e) {
-					dispose();
-					Sobre.janelaNotasVersoes = null;
-				}
-			});		
 			GridBagConstraints cons = new GridBagConstraints();
 			cons.weightx =  i+1;
 			cons.gridy =  i+i+3;	
@@ -175,6 +176,9 @@ public class NotasVersao extends JDialog {
 		}else {
 			
 			painel.add(new JLabel("Nenhuma Nota sobre Versão"));
+			// sem notas o botao Fechar vem logo abaixo: a janela nao tem borda para ser fechada
+			consNovidades.gridy = 3;
+			painel.add(fechar, consNovidades);
 		}	
 	}
 

@@ -110,7 +110,8 @@ public class PainelAssistenteEmpresarial extends JPanel {
 		setSize(new Dimension(350, 340));		
 		setLayout();
 		setAcoes();
-		setInformacoes();
+		if(advogado != null) // sem os dados do advogado (erro ja mostrado) o painel fica sem as quantidades
+			setInformacoes();
 	}
 	/*
 	 * Verifica se existe um novo arquivo
@@ -122,6 +123,8 @@ public class PainelAssistenteEmpresarial extends JPanel {
 			if(SystemTray.getSystemTray().getTrayIcons().length == 0)
 			new SplashWindows(PainelAssistenteEmpresarial.class.getResource("/img/carregando.gif"), 2000, Principal.painelAssistente);
 			Advogado auxAdvogado = Advogado.getDadosAdvogadoXml(Funcoes.sendGet(urlConsulta,"ISO-8859-1"));
+			if(advogado == null) // primeira consulta que deu certo: nao ha com o que comparar
+				advogado = auxAdvogado;
 			int totalArquivosNovos = (auxAdvogado.getQtdArquivos() - advogado.getQtdArquivos());
 			if(auxAdvogado.getQtdArquivos() > advogado.getQtdArquivos()){ // Caso haja novos arquivos, o valor de AUX será maior que o advogado, é verificado.
 				String plural = (totalArquivosNovos > 1) ? "novos arquivos" : "novo arquivo";
@@ -356,7 +359,7 @@ public class PainelAssistenteEmpresarial extends JPanel {
 	}
 	
 	private static void setSaudacao(int hora){
-		if(hora >= 5 && hora <= 12){
+		if(hora >= 5 && hora < 12){
 			labelSaudacao.setText("Bom dia, ");
 		}
 		else if(hora >=12 && hora <= 17){

@@ -148,7 +148,10 @@ public class PainelAssistentePublicacoes extends JPanel {
 		this.setSize(new Dimension(350, 340));
 		setLayout();
 		setAcoes();
-		setInformacoes();
+		// sem os dados do advogado (erro ja mostrado) o painel fica sem as quantidades
+		if(advogado != null) {
+			setInformacoes();
+		}
 	}
 
 	/**
@@ -166,6 +169,10 @@ public class PainelAssistentePublicacoes extends JPanel {
 			
 			// Obtem advogado
 			Advogado auxAdvogado = Advogado.getDadosAdvogadoXml(Funcoes.sendGet(urlConsulta, "ISO-8859-1"));
+			// primeira consulta que deu certo: nao ha com o que comparar
+			if(advogado == null) {
+				advogado = auxAdvogado;
+			}
 			
 			// Calcula quantas publicações fisicas novas
 			int totalNovas = (auxAdvogado.getTotalFisico() - advogado.getTotalFisico());
@@ -494,7 +501,7 @@ public class PainelAssistentePublicacoes extends JPanel {
 		
 	    String tipoUsuario = "Dr(a). ";
 		
-		if (hora >= 5 && hora <= 12) {
+		if (hora >= 5 && hora < 12) {
 			labelSaudacao.setText("Bom dia " + tipoUsuario);
 		}
 		else if (hora >= 12 && hora <= 17){

@@ -65,6 +65,7 @@ public class Principal extends JFrame implements WindowListener,Runnable {
 
 		try {
 			Image imgTitulo = ImageIO.read(img);
+			img.close();
 			this.setTrayIcon(new TrayIcon(imgTitulo, ":: Assistente de Intimações ::", sysMenu));
 			this.setIconImage(imgTitulo);
 		} catch (IOException e) {
@@ -355,46 +356,50 @@ public class Principal extends JFrame implements WindowListener,Runnable {
 
 		}
 
-		getTrayIcon().addMouseListener(new MouseAdapter() {
+		if(getTrayIcon().getMouseListeners().length == 0){
+			getTrayIcon().addMouseListener(new MouseAdapter() {
 
-			@Override
-			public void mouseClicked(MouseEvent mouseEvent) {
-				if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
-					try {
+				@Override
+				public void mouseClicked(MouseEvent mouseEvent) {
+					if (mouseEvent.getButton() == MouseEvent.BUTTON1) {
+						try {
 
-						setVisible(true);
-						setExtendedState(JFrame.NORMAL);
+							setVisible(true);
+							setExtendedState(JFrame.NORMAL);
 
-						mySetContentPane(painelAssistente);
+							mySetContentPane(painelAssistente);
 
-						SystemTray.getSystemTray().remove(Principal.getTrayIcon());
+							SystemTray.getSystemTray().remove(Principal.getTrayIcon());
 
-					}catch (Exception e) {
-						e.printStackTrace(System.out);
+						}catch (Exception e) {
+							e.printStackTrace(System.out);
+						}
 					}
 				}
-			}
-		});
+			});
+		}
 
-		checkBoxAutoVerificar.addItemListener(new ItemListener() {
+		if(checkBoxAutoVerificar.getItemListeners().length == 0){
+			checkBoxAutoVerificar.addItemListener(new ItemListener() {
 
-			@Override
-			public void itemStateChanged(ItemEvent e) {
-				if(e.getStateChange() == ItemEvent.SELECTED) {
-					if(Login.acessoEmpresarial) {
-						PainelAssistenteEmpresarial.startTimer();
-					}else {
-						PainelAssistentePublicacoes.startTimer();
-					}
-				}else if(e.getStateChange() == ItemEvent.DESELECTED){
-					if(Login.acessoEmpresarial) {
-						PainelAssistenteEmpresarial.stopTimer();
-					}else {
-						PainelAssistentePublicacoes.stopTimer();
+				@Override
+				public void itemStateChanged(ItemEvent e) {
+					if(e.getStateChange() == ItemEvent.SELECTED) {
+						if(Login.acessoEmpresarial) {
+							PainelAssistenteEmpresarial.startTimer();
+						}else {
+							PainelAssistentePublicacoes.startTimer();
+						}
+					}else if(e.getStateChange() == ItemEvent.DESELECTED){
+						if(Login.acessoEmpresarial) {
+							PainelAssistenteEmpresarial.stopTimer();
+						}else {
+							PainelAssistentePublicacoes.stopTimer();
+						}
 					}
 				}
-			}
-		});
+			});
+		}
 
 	}
 
@@ -469,7 +474,7 @@ public class Principal extends JFrame implements WindowListener,Runnable {
 			Rectangle winSize = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();  
 			int taskBarHeight = scrnSize.height - winSize.height;  
 			/** Desliza a janela para cima ate ficar acima da barra de tarefas */
-			for (int i = x; i >= y - taskBarHeight; i--) {
+			for (int i = (int) rect.getMaxY(); i >= y - taskBarHeight; i--) {
 				this.setLocation(x, i);
 				Thread.sleep(1);
 			}

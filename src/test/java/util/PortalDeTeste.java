@@ -99,6 +99,19 @@ public class PortalDeTeste {
 		return chave;
 	}
 
+	/** Com config/ vazia, so o usuario Empresarial 2/empresa gravado; devolve a query da sua chave */
+	public static String gravaUsuarioEmpresarial() {
+		limpaConfig();
+		Login.acessoEmpresarial = true;
+		ConfigUsuario usuario = new ConfigUsuario();
+		usuario.setOab("2");
+		usuario.setSenha("empresa");
+		usuario.setTipoAcesso(Login.ACESSO_EMPRESARIAL);
+		new ConfigUsuarioController().gravaDados(usuario);
+		Login.acessoEmpresarial = false;
+		return "keyExp=" + Funcoes.encript("2|empresa");
+	}
+
 	public static String advogadoPublicacoes(int totalFisico, int naoVisualizadas) {
 		return "<assistente><advogado advId=\"1\"><advNome>Ana</advNome><advOabAlias>SP 1</advOabAlias><cliStatus>1</cliStatus>"
 				+ "<avisosInformacoes>2</avisosInformacoes><boletosVencidos>1</boletosVencidos><movimentosNaoVisualizados>3</movimentosNaoVisualizados>"

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import controller.ConfigUsuarioController;
-
 import java.io.File;
-
-import model.ConfigUsuario;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,15 +21,7 @@ public class LoginTest {
 
 	@Test
 	public void inicioAbreOPainelDoAcessoDoUsuarioGravado() throws Exception {
-		Login.acessoEmpresarial = true;
-		ConfigUsuario usuario = new ConfigUsuario();
-		usuario.setOab("2");
-		usuario.setSenha("empresa");
-		usuario.setTipoAcesso(Login.ACESSO_EMPRESARIAL);
-		new ConfigUsuarioController().gravaDados(usuario);
-		PortalDeTeste.respostas.put("keyExp=" + Funcoes.encript("2|empresa"), PortalDeTeste.advogadoEmpresarial(3));
-
-		Login.acessoEmpresarial = false;
+		PortalDeTeste.respostas.put(PortalDeTeste.gravaUsuarioEmpresarial(), PortalDeTeste.advogadoEmpresarial(3));
 		Login.main(new String[0]);
 		try {
 			assertTrue(Login.acessoEmpresarial);

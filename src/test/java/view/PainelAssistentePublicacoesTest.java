@@ -1,6 +1,7 @@
 package view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 
@@ -37,6 +38,24 @@ public class PainelAssistentePublicacoesTest {
 			assertEquals("<html><center>Você tem <font color='red'><b>2</b></font> intimações<br>não visualizadas</center></html>", avisoDoPainel(painel));
 
 			PortalDeTeste.respostas.put(chave, PortalDeTeste.advogadoPublicacoes(12, 0));
+			PainelAssistentePublicacoes.verifica();
+			assertEquals("Nenhuma intimação nova", avisoDoPainel(painel));
+		} finally {
+			PainelAssistentePublicacoes.stopTimer();
+		}
+	}
+
+	@Test
+	public void semOsDadosDoPortalOPainelMostraOErroEAProximaVerificacaoFunciona() {
+		String chave = PortalDeTeste.gravaUsuarioPublicacoes();
+		PortalDeTeste.respostas.put(chave, "fora do ar");
+		PainelAssistentePublicacoes.advogado = null;
+
+		PainelAssistentePublicacoes painel = new PainelAssistentePublicacoes();
+		try {
+			assertTrue(PortalDeTeste.mensagens.toString().contains("SAXParseException"));
+
+			PortalDeTeste.respostas.put(chave, PortalDeTeste.advogadoPublicacoes(10, 0));
 			PainelAssistentePublicacoes.verifica();
 			assertEquals("Nenhuma intimação nova", avisoDoPainel(painel));
 		} finally {
