@@ -33,7 +33,7 @@ public class Sobre extends JDialog {
 
 	private JPanel contentPanel = new JPanel();
 	private JLabel imagemPOL;
-	private JLabel lblPublicaesOnline;
+	private JLabel labelInformacoes;
 	private JLabel labelNotasDaVersao;
 	public static NotasVersao janelaNotasVersoes = null;
 	JScrollPane scrollPane;
@@ -76,9 +76,9 @@ public class Sobre extends JDialog {
 		imagemPOL.setHorizontalAlignment(SwingConstants.CENTER);
 		imagemPOL.setIcon(new ImageIcon(Principal.class.getResource("/img/novo-logo-pol.png")));
 		
-		lblPublicaesOnline = new JLabel("<html><center>Assistente Digital de Intimações<br>Contato: <b>" + versao.getTelefone() + "<br>" + versao.getEmail() + "</b><br><br>Versão " + configSistema.getVersao().getVersao() + "</html>");
-		lblPublicaesOnline.setBounds(10, 68, 274, 75);
-		lblPublicaesOnline.setHorizontalAlignment(SwingConstants.CENTER);
+		labelInformacoes = new JLabel("<html><center>Assistente Digital de Intimações<br>Contato: <b>" + versao.getTelefone() + "<br>" + versao.getEmail() + "</b><br><br>Versão " + configSistema.getVersao().getVersao() + "</html>");
+		labelInformacoes.setBounds(10, 68, 274, 75);
+		labelInformacoes.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		labelNotasDaVersao = new JLabel("<html><u>Notas da Versão</u></html>");
 		labelNotasDaVersao.setForeground(SystemColor.textHighlight);
@@ -137,6 +137,6 @@ public class Sobre extends JDialog {
 		contentPanel.setLayout(null);
 		contentPanel.add(labelNotasDaVersao);
 		contentPanel.add(imagemPOL);
-		contentPanel.add(lblPublicaesOnline);
+		contentPanel.add(labelInformacoes);
 	}
 }
