@@ -128,20 +128,20 @@ public class PainelConfiguracoesSistema extends JPanel {
 	private ConfigSistema montaObjeto(){
 		Versao versaoAtual = new Versao();
 		versaoAtual.setVersao(2.06);
-		ConfigSistema configSitema = new ConfigSistema();
-		configSitema.setTempo(campoTempo.getText());
-		configSitema.setVersao(versaoAtual);
+		ConfigSistema configSistema = new ConfigSistema();
+		configSistema.setTempo(campoTempo.getText());
+		configSistema.setVersao(versaoAtual);
 		if (radioButtonNotificarNao.isSelected()){
-			configSitema.setNotificacao("N");
+			configSistema.setNotificacao("N");
 		}else{
-			configSitema.setNotificacao("S");
+			configSistema.setNotificacao("S");
 		}
 		if (radioButtonTorradeiraNao.isSelected()){
-			configSitema.setAvisoTorradeira("N");
+			configSistema.setAvisoTorradeira("N");
 		}else{
-			configSitema.setAvisoTorradeira("S");
+			configSistema.setAvisoTorradeira("S");
 		}
-		return configSitema;
+		return configSistema;
 	}
 	// action`s
 	public void setActions(){
