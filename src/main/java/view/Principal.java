@@ -147,7 +147,7 @@ public class Principal extends JFrame implements WindowListener,Runnable {
 				subMenu.addMouseListener(new MouseAdapter() {
 
 					@Override
-					public void mouseClicked(MouseEvent arg0) {
+					public void mouseClicked(MouseEvent mouseEvent) {
 
 						JPanel painelDoMenu = new JPanel();
 
@@ -430,33 +430,33 @@ public class Principal extends JFrame implements WindowListener,Runnable {
 	}
 
 	@Override
-	public void windowClosing(WindowEvent arg0) {
+	public void windowClosing(WindowEvent e) {
 		sair();
 	}
 
 	@Override
-	public void windowIconified(WindowEvent arg0) {
+	public void windowIconified(WindowEvent e) {
 		iconify();
 	}
 
 	@Override
-	public void windowActivated(WindowEvent arg0) {
+	public void windowActivated(WindowEvent e) {
 	}
 
 	@Override
-	public void windowClosed(WindowEvent arg0) {		
+	public void windowClosed(WindowEvent e) {		
 	}
 
 	@Override
-	public void windowDeactivated(WindowEvent arg0) {
+	public void windowDeactivated(WindowEvent e) {
 	}
 
 	@Override
-	public void windowDeiconified(WindowEvent arg0) {
+	public void windowDeiconified(WindowEvent e) {
 	}
 
 	@Override
-	public void windowOpened(WindowEvent arg0) {
+	public void windowOpened(WindowEvent e) {
 	}
 
 	@Override
