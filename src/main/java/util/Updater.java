@@ -21,7 +21,7 @@ public class Updater {
 			Object[] opcoes = { "Sim", "Não" };
 			int opcao = JOptionPane.showOptionDialog(Login.principal, "A versão " + versaoRemota.getVersao() + " está disponível. Deseja baixar?",
 					"Assistente Digital", JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[0]);
-			if(opcao == 0) {
+			if(opcao == JOptionPane.YES_OPTION) {
 				Funcoes.openWebpage(versaoRemota.getLink());
 			}
 			return true;

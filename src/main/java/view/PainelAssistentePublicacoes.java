@@ -672,7 +672,7 @@ public class PainelAssistentePublicacoes extends JPanel {
 				"Assistente Digital", JOptionPane.DEFAULT_OPTION,
 				JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[0]);
 
-		if (opcao == 0)
+		if (opcao == JOptionPane.YES_OPTION)
 			Funcoes.openWebpage(link);						
 	}
 }
