@@ -71,7 +71,7 @@ public class ConfigSistemaDAO {
 					
 					byte[] versaoDecript = Base64.decode(dados[3].getBytes("UTF-8"));
 					Versao versao = new Versao();
-					versao.setVersao(new Double(new String(versaoDecript, "UTF-8")));
+					versao.setVersao(Double.parseDouble(new String(versaoDecript, "UTF-8")));
 					sistema.setVersao(versao);
 					
 					return sistema;
